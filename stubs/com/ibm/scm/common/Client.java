@@ -35,9 +35,9 @@ public class Client {
             String name = (colon < 0) ? null : args[i].substring(colon + 1);
             Collector collector = (Collector)Class.forName(className).newInstance();
             collectors.addElement(collector);
-            instances.put(Integer.valueOf(i + 1),
-                          new ClientCollectorInstance(className, Integer.valueOf(i + 1), name, true,
-                                                      Integer.valueOf(collector.getReleaseNumber())));
+            Integer id = Integer.valueOf(i + 1);
+            instances.put(id, new ClientCollectorInstance(className, id, name, true,
+                                                          Integer.valueOf(collector.getReleaseNumber())));
         }
         for(int i=0; i<collectors.size(); i++) {
             Collector collector = (Collector)collectors.elementAt(i);
