@@ -62,7 +62,7 @@ public class ClientCollectorVersions extends Collector {
             out.println(line);
             out.close();
         } catch(Exception e) {
-            com.ibm.scm.common.Client.log(e.toString());
+            Client.log(e.toString());
             e.printStackTrace();
         }
     }
@@ -76,16 +76,16 @@ public class ClientCollectorVersions extends Collector {
             // Only a NullPointerException raised inside getAllInstances is treated as an older
             // client; any other failure falls through to the outer catch.
             try {
-                allInstances = com.ibm.scm.common.Client.getAllInstances();
+                allInstances = Client.getAllInstances();
             } catch(NullPointerException npe) {
                 // older clients do not provide the instance map
                 v.addElement(new String[] {"Requires 5.1.0.1 client or higher.", "", ""});
                 return v;
             }
             if((allInstances == null) || (allInstances.isEmpty())) {
-                com.ibm.scm.common.Client.log("Collector Map Empty");
+                Client.log("Collector Map Empty");
             } else {
-                com.ibm.scm.common.Client.log("Collector Map Not Empty");
+                Client.log("Collector Map Not Empty");
             }
             // When the map is null this line throws NullPointerException, which the outer catch
             // turns into a single error row; an empty map yields no rows.
